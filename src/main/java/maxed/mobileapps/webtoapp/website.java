@@ -95,8 +95,8 @@ public class website extends AppCompatActivity {
 		mAdView.loadAd(adrequest);
 		//add interstitialAd
 		mInterstitialAd=new InterstitialAd(this);
-		// The interstitial unit id comes from resources. The ad is requested once here, ahead of
-		// the first drawer pick that shows it.
+		// The interstitial unit id comes from resources. The first ad is requested here, ahead of
+		// the first drawer pick that shows it; each pick then requests the next.
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen));
 		AdRequest request=new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(request);
@@ -317,6 +317,7 @@ public class website extends AppCompatActivity {
                         startActivity(shareIntent);
                         break;
                 }
+				mInterstitialAd.loadAd(new AdRequest.Builder().build());
 				// Returning true marks the item as handled, so the check set above stays
 				// highlighted in the drawer.
 				return true;

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's interstitial ad: it keeps its unit id, is marked loaded by
-// loadAd, and records in the log that it was shown. No network, no ads.
+// loadAd, and records in the log that it was shown; a loaded ad is shown once. No network, no ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class InterstitialAd {
 	public void show() {
 		if (loaded) {
 			Log.i("InterstitialAd", "shown " + adUnitId);
+			loaded = false;
 		}
 	}
 }
