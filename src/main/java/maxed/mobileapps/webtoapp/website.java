@@ -28,16 +28,16 @@ import com.google.android.gms.ads.InterstitialAd;
  * picks.
  */
 public class website extends AppCompatActivity {
-	private  DrawerLayout mDrwawerlyot;
+	private  DrawerLayout mDrawerLayout;
 	private ActionBarDrawerToggle actionBarDrawerToggle;
 	private Toolbar toolbar;
 	private AdView mAdView;
 	private InterstitialAd mInterstitialAd;
-    SwipeRefreshLayout proresfresh;
+    SwipeRefreshLayout proRefresh;
 	NavigationView mNavigationView;
 	private WebView proWebView;
-	Button btneror;
-	boolean eror=false;
+	Button btnError;
+	boolean error=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,27 +66,27 @@ public class website extends AppCompatActivity {
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				// The flag becomes true when a load fails and goes back to false on the next
 				// finished page.
-				eror=true;
-				eror=true;
+				error=true;
+				error=true;
 				// The retry button appears only after a failure. The next page start hides it
 				// again.
-				btneror.setVisibility(View.VISIBLE);
+				btnError.setVisibility(View.VISIBLE);
 				super.onReceivedError(view, errorCode, description, failingUrl);
 			}
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				// This stops the spinner whether the load began from a pull-to-refresh, a link, a
 				// drawer pick or the retry button.
-				proresfresh.setRefreshing(false);
-				eror=false;
+				proRefresh.setRefreshing(false);
+				error=false;
 				super.onPageFinished(view, url);
 			}
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				// The spinner shows for every navigation, not only for pull-to-refresh.
-				proresfresh.setRefreshing(true);
+				proRefresh.setRefreshing(true);
 				super.onPageStarted(view, url, favicon);
-				btneror.setVisibility(View.INVISIBLE);
+				btnError.setVisibility(View.INVISIBLE);
 			}
 		});
 		//Ad
@@ -100,11 +100,11 @@ public class website extends AppCompatActivity {
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen));
 		AdRequest request=new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(request);
-		mDrwawerlyot=(DrawerLayout)findViewById(R.id.drawer_layout);
+		mDrawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
 		// The retry button is looked up after the WebViewClient is set. That works because the
 		// client's callbacks only fire after onCreate has finished.
-		btneror=(Button)findViewById(R.id.btneror);
-		btneror.setOnClickListener(new View.OnClickListener() {
+		btnError=(Button)findViewById(R.id.btneror);
+		btnError.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Reload retries the URL that is currently in the WebView, which may be the page
@@ -114,8 +114,8 @@ public class website extends AppCompatActivity {
 		});
 		// The toggle links the toolbar's home button to the drawer. The two strings are the
 		// accessibility descriptions for the open and close states.
-		actionBarDrawerToggle=new ActionBarDrawerToggle(this,mDrwawerlyot,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-		mDrwawerlyot.addDrawerListener(actionBarDrawerToggle );
+		actionBarDrawerToggle=new ActionBarDrawerToggle(this,mDrawerLayout,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+		mDrawerLayout.addDrawerListener(actionBarDrawerToggle );
 		// syncState makes the hamburger or arrow icon match whether the drawer is open or closed
 		// right now.
 		actionBarDrawerToggle.syncState();
@@ -129,7 +129,7 @@ public class website extends AppCompatActivity {
 			public boolean onNavigationItemSelected(MenuItem menuItem) {
 				// The drawer closes first, so the new page or the ad appears over the content
 				// rather than behind the open menu.
-				mDrwawerlyot.closeDrawers(); //clos draweslayout whzn seletion one view
+				mDrawerLayout.closeDrawers(); //clos draweslayout whzn seletion one view
 				menuItem.setChecked(true);
                 // Each city item loads its own page in the same WebView and then shows the
                 // interstitial. To add a city, add a case with its menu id and URL.
@@ -325,10 +325,10 @@ public class website extends AppCompatActivity {
 		});
 		//add Swipe refresh listene
 
-		proresfresh=(SwipeRefreshLayout)findViewById(R.id.refresh);
+		proRefresh=(SwipeRefreshLayout)findViewById(R.id.refresh);
 		// Pull-to-refresh reloads the current page. onPageStarted and onPageFinished then show and
 		// stop the spinner.
-		proresfresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+		proRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				proWebView.reload();
