@@ -67,7 +67,6 @@ public class website extends AppCompatActivity {
 				// The flag becomes true when a load fails and goes back to false on the next
 				// finished page.
 				error=true;
-				error=true;
 				// The retry button appears only after a failure. The next page start hides it
 				// again.
 				btnError.setVisibility(View.VISIBLE);
