@@ -90,15 +90,13 @@ public class website extends AppCompatActivity {
 		});
 		//Ad
 		mAdView=(AdView)findViewById(R.id.adView);
-		AdRequest adrequest=new AdRequest.Builder().build();
-		mAdView.loadAd(adrequest);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		//add interstitialAd
 		mInterstitialAd=new InterstitialAd(this);
 		// The interstitial unit id comes from resources. The first ad is requested here, ahead of
 		// the first drawer pick that shows it; each pick then requests the next.
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen));
-		AdRequest request=new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(request);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		mDrawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
 		// The retry button is looked up after the WebViewClient is set. That works because the
 		// client's callbacks only fire after onCreate has finished.
@@ -297,8 +295,7 @@ public class website extends AppCompatActivity {
 					// The market scheme opens this app's store listing. The id is the running
 					// package name, so it follows the build's applicationId.
 					case  R.id.rate:
-						final String appName = getApplicationContext().getPackageName();
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+appName)));
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getApplicationContext().getPackageName())));
 						mInterstitialAd.show();
                         break;
 
@@ -308,10 +305,9 @@ public class website extends AppCompatActivity {
                     // This shares a plain-text web store link for this package. It uses web https
                     // rather than the market scheme so that any receiving app can open it.
                     case  R.id.share:
-                        final String appName2 = getApplicationContext().getPackageName();
                         Intent shareIntent = new Intent();
                         shareIntent.setAction( Intent.ACTION_SEND);
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + appName2);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
                         shareIntent.setType("text/plain");
                         startActivity(shareIntent);
                         break;
